@@ -37,16 +37,16 @@ public class PayAdapter implements IPayAdapter{
 					)
 	{
 		Log.d(TAG, "pay");
-		// A null order is rejected before orderInfo is set, which is why payFailed(String) accepts
-		// a null orderInfo.
+		this.orderID = quickOrderID;
+		this.orderInfo = order;
+		// A null order replaces the previous one, so payFailed(String) reports it with an empty
+		// cpOrderID rather than the last order's.
 		if (order == null)
 		{
 			Log.e(TAG, "pay orderInfo is null error, return");
 			payFailed("没有订单信息");
 			return;
 		}
-		this.orderID = quickOrderID;
-		this.orderInfo = order;
 		try {
 			CheckGameRoleInfo.setGameRoleInfo(gameRoleInfo);
 			HykbPayInfo hykbPayInfo = new HykbPayInfo();

@@ -1,0 +1,10 @@
+/* Stand-in for the channel sign-in service's user listener. */
+package com.m3839.sdk.login.listener;
+
+import com.m3839.sdk.login.bean.HykbUser;
+
+public interface HykbUserListener {
+	void onLoginSucceed(HykbUser user);
+	void onLoginFailed(int code, String message);
+	void onSwitchUser(HykbUser user);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the host SDK's notifier, through which the game hears the result. */
+package com.quicksdk.notifier;
+
+public interface SwitchAccountNotifier extends LoginNotifier {
+}

@@ -10,6 +10,7 @@ import com.quicksdk.entity.OrderInfo;
 import com.quicksdk.entity.UserInfo;
 import com.quicksdk.notifier.ExitNotifier;
 import com.quicksdk.notifier.InitNotifier;
+import com.quicksdk.notifier.LoginNotifier;
 import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
@@ -77,7 +78,7 @@ public class HostExample {
 			public void onSuccess() { out.accept("init success"); }
 			public void onFailed(String message, String trace) { out.accept("init failed: " + message + ", trace=" + trace); }
 		});
-		sdk.setLoginNotifier(new SwitchAccountNotifier() {
+		sdk.setLoginNotifier(new LoginNotifier() {
 			public void onSuccess(UserInfo user) { out.accept("login success: " + user(user)); }
 			public void onCancel() { out.accept("login cancel"); }
 			public void onFailed(String message, String trace) { out.accept("login failed: " + message + ", trace=" + trace); }

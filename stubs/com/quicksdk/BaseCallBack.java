@@ -5,4 +5,6 @@ import org.json.JSONObject;
 
 public interface BaseCallBack {
 	void onSuccess(JSONObject result);
+
+	void onFailed(String message);
 }

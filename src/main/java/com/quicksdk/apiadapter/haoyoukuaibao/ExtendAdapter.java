@@ -79,9 +79,11 @@ public class ExtendAdapter implements IExtendAdapter
     private void getVerifiedInfo(final Activity activity, final BaseCallBack callBack)
     {
         Log.d(tag, "UserAdapter.getInstance().getUserInfo(activity)=========" + UserAdapter.getInstance().getUserInfo(activity));
-        // If no user is logged in, this returns without calling callBack, so the caller gets no
-        // reply.
-        if(UserAdapter.getInstance().getUserInfo(activity) == null) return;    //如果还没有登陆,需等待登陆成功后才能获取
+        // If no user is logged in, callBack hears of the failure and nothing else is done.
+        if(UserAdapter.getInstance().getUserInfo(activity) == null) {    //如果还没有登陆,需等待登陆成功后才能获取
+            if(callBack != null) callBack.onFailed("not logged in");
+            return;
+        }
 
         final JSONObject jsonObject=new JSONObject();
         final int age = this.ageChannel;

@@ -18,7 +18,6 @@ import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
 import com.quicksdk.entity.UserInfo;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -183,11 +182,11 @@ public class AdapterTest {
 		factory.adtUser().login(activity);
 		ExtendAdapter.getInstance().setAdultChannel(true);
 		ExtendAdapter.getInstance().setAgeChannel(25);
-		List<JSONObject> answers = new ArrayList<>();
+		List<String> answers = new ArrayList<>();
 		ShadowLog.clear();
-		factory.adtExtend().callFunctionWithParamsCallBack(activity, 105, answers::add);
-		assertEquals("{\"uid\":\"10001\",\"age\":25,\"realName\":true,\"resumeGame\":true,\"other\":\"\"}",
-				answers.get(0).toString());
+		factory.adtExtend().callFunctionWithParamsCallBack(activity, 105, HostExample.reply(answers::add));
+		assertEquals(List.of("real-name info: {\"uid\":\"10001\",\"age\":25,\"realName\":true,\"resumeGame\":true,\"other\":\"\"}"),
+				answers);
 		UserInfo user = factory.adtUser().getUserInfo(activity);
 		assertEquals("1", user.getRealName());
 		assertEquals("18", user.getAge());
@@ -197,9 +196,9 @@ public class AdapterTest {
 	@Test
 	public void realNameBranches() {
 		ExtendAdapter extend = ExtendAdapter.getInstance();
-		List<JSONObject> answers = new ArrayList<>();
-		extend.callFunctionWithParamsCallBack(activity, 105, answers::add);
-		assertEquals(List.of(), answers); // no user yet
+		List<String> answers = new ArrayList<>();
+		extend.callFunctionWithParamsCallBack(activity, 105, HostExample.reply(answers::add));
+		assertEquals(List.of("real-name failed: not logged in"), answers); // no user yet
 		factory.adtUser().login(activity);
 		extend.setAgeChannel(17);
 		extend.setAdultChannel(false);

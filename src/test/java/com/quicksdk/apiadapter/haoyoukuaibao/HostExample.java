@@ -2,6 +2,7 @@ package com.quicksdk.apiadapter.haoyoukuaibao;
 
 import android.app.Activity;
 
+import com.quicksdk.BaseCallBack;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.apiadapter.IAdapterFactory;
 import com.quicksdk.apiadapter.IActivityAdapter;
@@ -15,6 +16,7 @@ import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +46,7 @@ public class HostExample {
 		factory.adtSdk().init(activity);
 		factory.adtUser().login(activity);
 		factory.adtUser().setGameRoleInfo(activity, role("Knight"), false);
-		factory.adtExtend().callFunctionWithParamsCallBack(activity, 105,
-				json -> System.out.println("real-name info: " + json));
+		factory.adtExtend().callFunctionWithParamsCallBack(activity, 105, reply(System.out::println));
 		OrderInfo order = new OrderInfo();
 		order.setCpOrderID("cp-1001");
 		order.setGoodsName("Gem");
@@ -69,6 +70,14 @@ public class HostExample {
 		role.setGameRoleName(name);
 		role.setGameRoleLevel("10");
 		return role;
+	}
+
+	/** A callback for extend functions, handing a line to out. */
+	static BaseCallBack reply(Consumer<String> out) {
+		return new BaseCallBack() {
+			public void onSuccess(JSONObject result) { out.accept("real-name info: " + result); }
+			public void onFailed(String message) { out.accept("real-name failed: " + message); }
+		};
 	}
 
 	/** Registers one notifier of each kind on QuickSDK, each handing a line to out. */

@@ -1,6 +1,7 @@
 package com.quicksdk.apiadapter.haoyoukuaibao;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 
 import com.m3839.sdk.login.HykbLogin;
@@ -41,10 +42,10 @@ public class SdkAdapter implements ISdkAdapter{
 		try
 		{
 			gameId = AppConfig.getInstance().getConfigValue("gameId");
-			// "landscape" maps to 0 and any other value maps to 1. The config value must not be
-			// null, since equals is called on it. Both fields must be set before initLogin or
-			// initAnti reads them.
-			screenOrientation = AppConfig.getInstance().getConfigValue("screenOrientation").equals("landscape") ? 0 : 1;
+			// "landscape" maps to SCREEN_ORIENTATION_LANDSCAPE and any other value to
+			// SCREEN_ORIENTATION_PORTRAIT. The config value must not be null, since equals is called
+			// on it. Both fields must be set before initLogin or initAnti reads them.
+			screenOrientation = AppConfig.getInstance().getConfigValue("screenOrientation").equals("landscape") ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 			initLogin(activity);
 		}
 		catch (Exception ex)

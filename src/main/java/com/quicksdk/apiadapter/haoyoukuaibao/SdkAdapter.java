@@ -128,7 +128,7 @@ public class SdkAdapter implements ISdkAdapter{
 		UnionFcmSDK.init(activity, unionFcmParam, new UnionV2FcmListener() {
 			@Override
 			public void onSucceed(UnionFcmUser unionFcmUser) {
-				Log.d(TAG, "nionFcmSDK.init onSucceed: ");
+				Log.d(TAG, "UnionFcmSDK.init onSucceed: ");
 			}
 
 			@Override

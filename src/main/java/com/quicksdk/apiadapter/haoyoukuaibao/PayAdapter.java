@@ -63,8 +63,8 @@ public class PayAdapter implements IPayAdapter{
 				}
 
 				@Override
-				public void onFailed(HykbPayInfo hykbPayInfo, int i, String s) {
-					PayAdapter.this.payFailed("code = " + i + ", message = " + s);
+				public void onFailed(HykbPayInfo hykbPayInfo, int code, String msg) {
+					PayAdapter.this.payFailed("code = " + code + ", message = " + msg);
 				}
 			});
 		}

@@ -69,8 +69,8 @@ public class SdkAdapter implements ISdkAdapter{
 			}
 
 			@Override
-			public void onFailed(int i, String s) {
-				SdkAdapter.this.initFailed("code " + i + "\tmsg " + s);
+			public void onFailed(int code, String msg) {
+				SdkAdapter.this.initFailed("code " + code + "\tmsg " + msg);
 			}
 		});
 		//登录回调
@@ -85,7 +85,7 @@ public class SdkAdapter implements ISdkAdapter{
 			}
 
 			@Override
-			public void onLoginFailed(int errCode, String s) {
+			public void onLoginFailed(int errCode, String msg) {
 				switch (errCode){
 					// Error 2005 is reported as a logout rather than a login failure. Every other
 					// code becomes loginFailed with its code and message.
@@ -94,7 +94,7 @@ public class SdkAdapter implements ISdkAdapter{
 						userAdapter.logoutSuccessed();
 						break;
 					default:
-						userAdapter.loginFailed("登录失败原因：code:" + errCode + "，message:" + s);
+						userAdapter.loginFailed("登录失败原因：code:" + errCode + "，message:" + msg);
 						break;
 				}
 			}

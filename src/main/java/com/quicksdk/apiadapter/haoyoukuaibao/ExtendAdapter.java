@@ -88,20 +88,18 @@ public class ExtendAdapter implements IExtendAdapter
         final JSONObject jsonObject=new JSONObject();
         final int age = this.ageChannel;
         final boolean realName = this.adultChannel;
-        final boolean resumeGame = REAL_NAME_REGISTER;
         try {
             jsonObject.put("uid", UserAdapter.getInstance().getUserInfo(activity).getUID());
             jsonObject.put("age", age);
             jsonObject.put("realName",realName);
-            jsonObject.put("resumeGame",resumeGame);
+            jsonObject.put("resumeGame",REAL_NAME_REGISTER);
             // A JSONException is swallowed and leaves the object partly filled. It is still passed
             // on.
             jsonObject.put("other","");
         } catch (JSONException e) {
         }
 
-        String str = jsonObject.toString();
-        Log.d(tag, str);
+        Log.d(tag, jsonObject.toString());
         if(callBack != null) {
             // The callback fires before the user info is updated and before the plugin is called.
             callBack.onSuccess(jsonObject);
